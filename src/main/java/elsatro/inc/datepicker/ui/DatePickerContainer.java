@@ -178,17 +178,17 @@ public class DatePickerContainer extends FrameLayout implements
                     min = scrollPositionTab;
                     tabPicker = tabPickerList.get(i);
                 } else {
-                    if (i == tabPickerList.size() - 1) {
-                        if (max - min < scrollPositionTab - max) {
-                            tabPicker = tabPickerList.get(i - 1);
-                        } else {
-                            tabPicker = tabPickerList.get(i);
-                            min = scrollPositionTab;
-                        }
+                    if (i == 0) {
+                        tabPicker = tabPickerList.get(0);
+                        min = scrollPositionTab;
                     } else {
-                        if (i == 0) {
-                            tabPicker = tabPickerList.get(0);
-                            min = scrollPositionTab;
+                        if (i == tabPickerList.size() - 1) {
+                            if (max - min < scrollPositionTab - max) {
+                                tabPicker = tabPickerList.get(i - 1);
+                            } else {
+                                tabPicker = tabPickerList.get(i);
+                                min = scrollPositionTab;
+                            }
                         } else {
                             tabPicker = tabPickerList.get(i - 1);
                         }
