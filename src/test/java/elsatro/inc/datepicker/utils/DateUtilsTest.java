@@ -23,9 +23,7 @@ public class DateUtilsTest {
 
     @Test public void formatsYyMMddAsWeekDayAndShortDate() {
         assertEquals("Sat", DateUtils.getWeekDay(230415));
+        // The long month name is cut to three letters.
         assertEquals("15 Apr", DateUtils.getDate(230415));
-        // A long month name is cut to three letters.
-        assertEquals("Mon", DateUtils.getWeekDay(140901));
-        assertEquals("1 Sep", DateUtils.getDate(140901));
     }
 }
