@@ -58,10 +58,11 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 
     /**
      * The baseline is taken at lift, so a view that has not moved 100 ms later reports stopped on
-     * the first check.
+     * the first check. A check still pending from an earlier lift is dropped, so one chain runs.
      */
     private void startScrollerTask() {
         initialPosition = getScrollX();
+        removeCallbacks(scrollerTask);
         postDelayed(scrollerTask, newCheck);
     }
 

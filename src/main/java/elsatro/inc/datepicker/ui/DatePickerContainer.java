@@ -126,12 +126,13 @@ public class DatePickerContainer extends FrameLayout implements
                     }
                 });
             }
-            // Same as above for the last tab's right side, so it can also reach the marker.
+            // Same as above for the last tab's right side, so it can also reach the marker. A single
+            // day keeps its left padding.
             if (i == planSessionList.size() - 1) {
                 pickerSelected.post(new Runnable() {
                     @Override public void run() {
                         PaddingRightLastTab = (int) pickerSelected.getX();
-                        tabPicker.setPadding(0, 0, PaddingRightLastTab, 0);
+                        tabPicker.setPadding(tabPicker.getPaddingLeft(), 0, PaddingRightLastTab, 0);
                     }
                 });
             }

@@ -25,5 +25,9 @@ public class DateUtilsTest {
         assertEquals("Sat", DateUtils.getWeekDay(230415));
         // The long month name is cut to three letters.
         assertEquals("15 Apr", DateUtils.getDate(230415));
+        // Names shorter than three characters are kept whole.
+        Locale.setDefault(Locale.JAPANESE);
+        assertEquals("土", DateUtils.getWeekDay(230415));
+        assertEquals("15 4月", DateUtils.getDate(230415));
     }
 }
