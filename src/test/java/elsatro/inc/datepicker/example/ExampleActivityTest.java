@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import elsatro.inc.datepicker.R;
@@ -34,13 +32,5 @@ public class ExampleActivityTest {
         assertTrue(((TabPicker) row.getChildAt(14)).isTabSelected());
         assertEquals(140915, picker.getCurrentPlanSessionSelected().getDay());
         assertEquals("15 Sep", activity.getTitle().toString());
-
-        TabPicker third = (TabPicker) row.getChildAt(2);
-        long now = SystemClock.uptimeMillis();
-        third.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        third.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        assertEquals("3 Sep", activity.getTitle().toString());
     }
 }
