@@ -57,9 +57,9 @@ public class DatePickerContainer extends FrameLayout implements
     }
 
     private void initViews(View view) {
-        scrollView = (CustomHorizontalScrollView) view.findViewById(R.id.scrollView);
-        datePickerContainer = (LinearLayout) view.findViewById(R.id.datePickerContainer);
-        pickerSelected = (FrameLayout) view.findViewById(R.id.pickerSelected);
+        scrollView = view.findViewById(R.id.scrollView);
+        datePickerContainer = view.findViewById(R.id.datePickerContainer);
+        pickerSelected = view.findViewById(R.id.pickerSelected);
         tabPickerList = new ArrayList<>();
     }
 

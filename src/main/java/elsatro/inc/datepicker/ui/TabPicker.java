@@ -47,8 +47,8 @@ public class TabPicker extends FrameLayout implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        day = (TextView) view.findViewById(R.id.day);
-        date = (TextView) view.findViewById(R.id.date);
+        day = view.findViewById(R.id.day);
+        date = view.findViewById(R.id.date);
     }
 
     public void addItem(PlanSession planSession) {
@@ -68,8 +68,8 @@ public class TabPicker extends FrameLayout implements View.OnClickListener {
     }
 
     public void loadTabPicker() {
-        day.setText(String.valueOf(DateUtils.getWeekDay(planSession.getDay())));
-        date.setText(String.valueOf(DateUtils.getDate(planSession.getDay())));
+        day.setText(DateUtils.getWeekDay(planSession.getDay()));
+        date.setText(DateUtils.getDate(planSession.getDay()));
     }
 
     /**
