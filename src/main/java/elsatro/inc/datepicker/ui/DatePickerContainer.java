@@ -111,8 +111,7 @@ public class DatePickerContainer extends FrameLayout implements
                 // Posted so the scroll runs after the tab has been added and laid out.
                 tabPicker.post(new Runnable() {
                     @Override public void run() {
-                        int scrollX = tabPicker.getScrollPosition();
-                        scrollView.animateScrollX(scrollX);
+                        scrollView.animateScrollX(tabPicker.getScrollPosition());
                     }
                 });
             }
@@ -145,8 +144,7 @@ public class DatePickerContainer extends FrameLayout implements
      */
     @Override public void onClickTabListener(View v) {
         TabPicker tabPicker = (TabPicker) v;
-        int scrollX = tabPicker.getScrollPosition();
-        scrollView.animateScrollX(scrollX);
+        scrollView.animateScrollX(tabPicker.getScrollPosition());
         disableTabPickers();
         currentPlanSessionSelected = tabPicker.getPlanSession();
         listener.onDateSelectedListener(tabPicker.getPlanSession());
