@@ -158,35 +158,35 @@ public class DatePickerContainer extends FrameLayout implements
     }
 
     /**
-     * Snaps to the bookable tab nearest scrollX, using positions in ascending order. min holds the
-     * last tab at or before scrollX; at the first tab past it, the closer of the two wins. Example
-     * with 100 px cells at 0, 100, 200 and scrollX 130: 200 is 70 away and 100 is 30, so it snaps
-     * to 100.
+     * Snaps to the bookable tab nearest scrollX, using positions in ascending order. snapPosition
+     * holds the last tab at or before scrollX; at the first tab past it, the closer of the two
+     * wins. Example with 100 px cells at 0, 100, 200 and scrollX 130: 200 is 70 away and 100 is
+     * 30, so it snaps to 100.
      */
     @Override public void onScrollStoppedListener() {
         TabPicker tabPicker = null;
-        int max = scrollView.getScrollX();
-        int min = 0;
+        int scrollX = scrollView.getScrollX();
+        int snapPosition = 0;
         for (int i = 0; i < tabPickerList.size(); i++) {
             int scrollPositionTab = tabPickerList.get(i).getScrollPosition();
-            if (max >= scrollPositionTab) {
-                min = scrollPositionTab;
+            if (scrollX >= scrollPositionTab) {
+                snapPosition = scrollPositionTab;
                 tabPicker = tabPickerList.get(i);
             } else {
-                if (scrollPositionTab - max < max - min) {
-                    min = scrollPositionTab;
+                if (scrollPositionTab - scrollX < scrollX - snapPosition) {
+                    snapPosition = scrollPositionTab;
                     tabPicker = tabPickerList.get(i);
                 } else {
                     if (i == 0) {
                         tabPicker = tabPickerList.get(0);
-                        min = scrollPositionTab;
+                        snapPosition = scrollPositionTab;
                     } else {
                         if (i == tabPickerList.size() - 1) {
-                            if (max - min < scrollPositionTab - max) {
+                            if (scrollX - snapPosition < scrollPositionTab - scrollX) {
                                 tabPicker = tabPickerList.get(i - 1);
                             } else {
                                 tabPicker = tabPickerList.get(i);
-                                min = scrollPositionTab;
+                                snapPosition = scrollPositionTab;
                             }
                         } else {
                             tabPicker = tabPickerList.get(i - 1);
@@ -205,9 +205,9 @@ public class DatePickerContainer extends FrameLayout implements
             currentPlanSessionSelected = tabPicker.getPlanSession();
             listener.onDateSelectedListener(tabPicker.getPlanSession());
         }
-        // Runs even when no tab was chosen. In that case min stays 0 and the row scrolls to the
-        // start.
-        scrollView.animateScrollX(min);
+        // Runs even when no tab was chosen. In that case snapPosition stays 0 and the row scrolls
+        // to the start.
+        scrollView.animateScrollX(snapPosition);
     }
 
     /**
