@@ -25,7 +25,7 @@ public class DateUtils {
      */
     public static String getDate(int inputDate) {
         Calendar cal = convertDate(inputDate);
-        int day = cal.get(cal.DAY_OF_MONTH);
+        int day = cal.get(Calendar.DAY_OF_MONTH);
         String month = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
         return String.valueOf(day) + " " + month.substring(0, Math.min(3, month.length()));
     }
